@@ -14,7 +14,7 @@ import net.minecraft.class_2172
  */
 object DeathAnimSuggestionProvider : SuggestionProvider<class_2168> {
   override fun getSuggestions(context: CommandContext<class_2168>, builder: SuggestionsBuilder): CompletableFuture<Suggestions> {
-    for (key in DeathAnimCallback.getKeys()) {
+    for (key in DeathAnimCallback.keys) {
       // Keys are compared as strings, so the suggestion is exactly the text the argument parses.
       if (class_2172.method_27136(builder.remaining, key.toString())) {
         builder.suggest(key.toString())

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1 (the host): bed block, mixin target only.
+package net.minecraft;
+
+public class class_2244 {}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1 (the host): signed message, type only.
+package net.minecraft;
+
+public class class_7471 {}

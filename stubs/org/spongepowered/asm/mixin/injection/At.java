@@ -1,0 +1,7 @@
+// Stand-in for the Mixin library: annotation type only, so the mixins compile; nothing applies them here.
+package org.spongepowered.asm.mixin.injection;
+
+public @interface At {
+    String value();
+    String target() default "";
+}
