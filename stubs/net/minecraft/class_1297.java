@@ -14,7 +14,7 @@ public class class_1297 implements class_5568 {
     private class_243 pos = new class_243(0, 0, 0);
     private float yaw;
     private float pitch;
-    private class_4050 pose = class_4050.field_18079;
+    private class_4050 pose = class_4050.field_18076;
     private boolean sneaking;
     private int air = 300;
 
