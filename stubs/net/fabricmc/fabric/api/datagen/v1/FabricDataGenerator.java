@@ -30,7 +30,7 @@ public final class FabricDataGenerator {
 
     public final class Pack {
         public <T extends class_2405> T addProvider(RegistryDependentFactory<T> factory) {
-            T provider = factory.create(output, CompletableFuture.completedFuture(null));
+            T provider = factory.create(output, CompletableFuture.completedFuture(new class_7225.class_7874() {}));
             providers.add(provider);
             return provider;
         }

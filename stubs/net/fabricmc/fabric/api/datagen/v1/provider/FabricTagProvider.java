@@ -19,10 +19,12 @@ public abstract class FabricTagProvider<T> implements class_2405 {
     private final FabricDataOutput output;
     private final class_2378<T> registry;
     private final String folder;
+    private final CompletableFuture<class_7225.class_7874> registriesFuture;
     private final Map<class_6862<T>, FabricTagBuilder> tags = new LinkedHashMap<>();
 
-    protected FabricTagProvider(FabricDataOutput output, class_2378<T> registry, String folder) {
+    protected FabricTagProvider(FabricDataOutput output, class_2378<T> registry, String folder, CompletableFuture<class_7225.class_7874> registriesFuture) {
         this.output = output;
+        this.registriesFuture = registriesFuture;
         this.registry = registry;
         this.folder = folder;
     }
@@ -33,7 +35,7 @@ public abstract class FabricTagProvider<T> implements class_2405 {
 
     @Override
     public void run() throws IOException {
-        method_10514(null);
+        method_10514(registriesFuture.join());
         for (Map.Entry<class_6862<T>, FabricTagBuilder> tag : tags.entrySet()) {
             JsonObject json = new JsonObject();
             json.addProperty("replace", false);
@@ -53,7 +55,7 @@ public abstract class FabricTagProvider<T> implements class_2405 {
 
     public abstract static class BlockTagProvider extends FabricTagProvider<class_2248> {
         public BlockTagProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registriesFuture) {
-            super(output, class_7923.field_41175, "blocks");
+            super(output, class_7923.field_41175, "blocks", registriesFuture);
         }
     }
 }
