@@ -28,10 +28,9 @@ object TrinketsCompat : PossessionTransferCallback {
                 for (i in 0..<entry.value.method_5439()) {
                     // A group or slot the target lacks yields null for that slot.
                     entry.value.method_5447(i, targetTrinkets.get(group.key)?.get(entry.key)?.method_5438(i))
-                    // Clears the whole target inventory on each slot pass; the first pass already
-                    // empties it, so later slots read empty stacks.
-                    targetTrinkets.get(group.key)?.get(entry.key)?.method_5448()
                 }
+                // Clears the target's inventory once all its slots are copied.
+                targetTrinkets.get(group.key)?.get(entry.key)?.method_5448()
             }
         }
     }
