@@ -19,6 +19,7 @@ public class class_1657 extends class_1309 {
         uuid = profile.getId();
         method_33574(new class_243(pos.x(), pos.y(), pos.z()));
         method_36456(yaw);
+        EntityComponentFactoryRegistry.attach(this);
     }
 
     public GameProfile method_7334() { return profile; }

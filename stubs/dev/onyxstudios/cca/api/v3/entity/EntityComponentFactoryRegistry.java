@@ -31,6 +31,11 @@ public final class EntityComponentFactoryRegistry {
         return (C) factory.createComponent(player);
     }
 
+    // Host: a new player gets its components when it is made, as in the game.
+    public static void attach(class_1657 player) {
+        for (ComponentKey<?> key : PLAYER_FACTORIES.keySet()) key.get(player);
+    }
+
     // Host: one tick of a player, on either side.
     public static void tick(class_1657 player) {
         for (ComponentKey<?> key : PLAYER_FACTORIES.keySet())
