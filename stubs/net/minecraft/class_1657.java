@@ -7,7 +7,6 @@ import dev.onyxstudios.cca.api.v3.entity.EntityComponentFactoryRegistry;
 public class class_1657 extends class_1309 {
     public int field_7520;
     public float field_7510;
-    public boolean spectator;
     private final GameProfile profile;
     private final class_1661 inventory = new class_1661(this);
     private final class_1702 hunger = new class_1702();
@@ -26,7 +25,7 @@ public class class_1657 extends class_1309 {
 
     public class_2561 method_5477() { return class_2561.method_43470(profile.getName()); }
 
-    public boolean method_7325() { return spectator; }
+    public boolean method_7325() { return false; }
 
     public class_1661 method_31548() { return inventory; }
 

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class class_1799 {
     public static final class_1799 field_8037 = new class_1799(null);
-    public final class_1935 item;
+    private final class_1935 item;
     final Map<class_1887, Integer> enchantments = new HashMap<>();
 
     public class_1799(class_1935 item) { this.item = item; }

@@ -56,8 +56,6 @@ public abstract class class_1937 {
         return true;
     }
 
-    public class_2586 getBlockEntity(class_2338 pos) { return blockEntities.get(pos); }
-
     public boolean method_49803(class_2338 pos) { return powered.contains(pos); }
 
     // Host: redstone power reaching the position.

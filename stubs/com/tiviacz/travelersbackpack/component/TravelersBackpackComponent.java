@@ -5,7 +5,6 @@ import net.minecraft.class_1799;
 
 public class TravelersBackpackComponent {
     private class_1799 backpack = class_1799.field_8037;
-    public int synchronisations;
 
     public boolean hasBackpack() { return !backpack.method_7960(); }
 
@@ -15,5 +14,6 @@ public class TravelersBackpackComponent {
 
     public void removeWearable() { backpack = class_1799.field_8037; }
 
-    public void synchronise() { synchronisations++; }
+    public void synchronise() {
+    }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the Mixin library: a callback that carries a return value; setting one cancels.
+// Stand-in for the Mixin library: a callback that carries a return value, type only.
 package org.spongepowered.asm.mixin.injection.callback;
 
 public class CallbackInfoReturnable<R> extends CallbackInfo {
-    private R returnValue;
-
-    public void setReturnValue(R value) { returnValue = value; cancel(); }
-
-    public R getReturnValue() { return returnValue; }
+    public void setReturnValue(R value) {
+    }
 }
