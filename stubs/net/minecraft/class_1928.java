@@ -18,7 +18,7 @@ public class class_1928 {
 
     public static <T> class_4313<T> register(String name, class_5198 category, class_4314<T> type) {
         if (KEYS.containsKey(name)) throw new IllegalStateException("Duplicate game rule registration for " + name);
-        class_4313<T> key = new class_4313<>(type);
+        class_4313<T> key = new class_4313<>(name, type);
         KEYS.put(name, key);
         return key;
     }
@@ -31,9 +31,15 @@ public class class_1928 {
     public enum class_5198 { field_24094 }
 
     public static final class class_4313<T> {
+        private final String name;
         private final class_4314<T> type;
 
-        private class_4313(class_4314<T> type) { this.type = type; }
+        private class_4313(String name, class_4314<T> type) {
+            this.name = name;
+            this.type = type;
+        }
+
+        public String method_20771() { return name; }
     }
 
     public static final class class_4314<T> {

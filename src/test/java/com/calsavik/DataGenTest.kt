@@ -4,8 +4,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.nio.file.Files
 import java.nio.file.Path
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator
+import net.minecraft.class_1928
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 
@@ -31,5 +34,17 @@ class DataGenTest {
         assertEquals("Respawn Inhibitor", lang.get("block.thanatos.respawn_inhibitor").asString)
         assertEquals("Truesight", lang.get("enchantment.thanatos.truesight").asString)
         assertEquals("Decoherence", lang.get("effect.thanatos.decoherence").asString)
+        assertEquals("Decoherence", lang.get("enchantment.thanatos.decoherence").asString)
+
+        // Every key the game rules, key bindings and commands show has a name.
+        val rules = ThanatosGameRules::class.java.declaredFields.filter { it.type == class_1928.class_4313::class.java }
+            .map { "gamerule." + (it.apply { isAccessible = true }.get(ThanatosGameRules) as class_1928.class_4313<*>).method_20771() }
+        val keys = KeyBindingHelper.KEY_BINDINGS.filter { it.category == "category.thanatos" }.flatMap { listOf(it.translationKey, it.category) }
+        val commands = Regex("\"(command\\.thanatos\\.[a-z_.]+)\"").findAll(Files.readString(Path.of("src/main/java/com/calsavik/command/ThanatosCommands.kt")))
+            .map { it.groupValues[1] }.toList()
+        assertEquals(4, rules.size)
+        assertEquals(4, keys.toSet().size)
+        assertEquals(12, commands.toSet().size)
+        for (key in rules + rules.map { "$it.description" } + keys + commands) assertTrue(lang.has(key), key)
     }
 }
