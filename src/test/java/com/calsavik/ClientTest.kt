@@ -62,6 +62,22 @@ class ClientTest {
         client.tick(); client.render(1f)
         assertFalse(ThanatosClient.inhabited)
         assertEquals(frames + 2, shader.renderedFrames)
+
+        // With only the inhabited player's client connected, a ghost inhabiting that player turns
+        // its overlay on, and the ghost sneaking out turns it off.
+        val host = MinecraftServer()
+        val ghost = host.join("ghost")
+        val body = host.join("body")
+        val bodyClient = class_310().apply { connect(body) }
+        die(ghost)
+        ghost.rightClick(body)
+        host.tick(); bodyClient.tick()
+        assertTrue(ThanatosClient.inhabited)
+        bodyClient.render(1f)
+        assertEquals(frames + 3, shader.renderedFrames)
+        ghost.method_5660(true)
+        host.tick(); bodyClient.tick()
+        assertFalse(ThanatosClient.inhabited)
     }
 
     @Test

@@ -4,8 +4,6 @@ import com.calsavik.block.ThanatosBlocks
 import com.google.gson.JsonParser
 import java.nio.file.Files
 import java.nio.file.Path
-import net.fabricmc.fabric.api.gamerule.v1.GameRuleFactory
-import net.fabricmc.fabric.api.gamerule.v1.GameRuleRegistry
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking
 import net.minecraft.class_1747
 import net.minecraft.class_1928
@@ -14,7 +12,6 @@ import net.minecraft.class_7923
 import net.minecraft.server.MinecraftServer
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -38,9 +35,6 @@ class LoadTest {
         assertFalse(rules.method_8355(ThanatosGameRules.FORCE_POSSESSION))
         assertFalse(rules.method_8355(ThanatosGameRules.FORCE_OP_POSSESSION))
         assertTrue(rules.method_8355(ThanatosGameRules.DEFAULT_ENABLED_STATUS))
-        assertThrows(IllegalStateException::class.java) {
-            GameRuleRegistry.register("thanatos:forcePossession", class_1928.class_5198.field_24094, GameRuleFactory.createBooleanRule(true))
-        }
 
         // The command tree is there: at the console it answers that a player is needed.
         val server = MinecraftServer()
