@@ -79,6 +79,7 @@ fun main(args: Array<String>) {
     possess.method_23481(true)
     tick()
     possess.method_23481(false)
+    server.tick()
     println("possessed: alice corporeal=${soul[alice].corporeal} health=${alice.method_6032()} shows ${Impersonator.get(alice).impersonatedProfile}, bob corporeal=${soul[bob].corporeal} inhabits alice=${soul[bob].inhabitedPlayerUUID == alice.method_5667()}")
 
     client.field_1687 = null

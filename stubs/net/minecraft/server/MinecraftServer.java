@@ -1,22 +1,28 @@
-// Stand-in for Minecraft 1.20.1 (the host): the server, its world, players, commands and ticks.
+// Stand-in for Minecraft 1.20.1 (the host): the server, its world, players, commands, ticks, and the tasks
+// handed to its thread.
 package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
-public class MinecraftServer {
+public class MinecraftServer implements Executor {
     public final class_3218 world = new class_3218(this);
     public final List<class_3222> players = new ArrayList<>();
     public boolean hardcore;
     private final class_2170 commandManager = new class_2170();
+    private final Thread thread = Thread.currentThread();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public boolean method_3754() { return hardcore; }
 
@@ -35,6 +41,16 @@ public class MinecraftServer {
         return player;
     }
 
-    // Host: one server tick.
-    public void tick() { world.tick(); }
+    // Runs the task now on the server's thread, else on its next tick.
+    @Override
+    public void execute(Runnable task) {
+        if (Thread.currentThread() == thread) task.run();
+        else tasks.add(task);
+    }
+
+    // Host: one server tick, after the tasks handed to it since the last one.
+    public void tick() {
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+        world.tick();
+    }
 }

@@ -202,12 +202,13 @@ object Thanatos: ModInitializer
 		ServerPlayNetworking.registerGlobalReceiver(
 			POSSESSION_PACKET_ID
 		) { server, possessor, _, _, _ ->
-
+			// The packet arrives on the network thread; the server thread handles it.
+			server.execute {
 				val targetUUID = ThanatosComponents.SOUL_STATE.get(possessor).inhabitedPlayerUUID
 				// The possessor's inhabitedPlayerUUID equals their own UUID when idle; the
 				// use-entity handler sets it to another player's UUID to mark a pending possession
 				// target.
-				if (targetUUID == possessor.method_5667()) return@registerGlobalReceiver // not a possession attempt
+				if (targetUUID == possessor.method_5667()) return@execute // not a possession attempt
 				val target = possessor.method_37908().method_18470(targetUUID)
 				// Only a corporeal target that passes every CanPossessCallback check is taken
 				// over; a missing, incorporeal or refused target leaves both players unchanged.
@@ -244,13 +245,17 @@ object Thanatos: ModInitializer
 					// profile again once it has lost its body.
 					Impersonator.get(target).stopImpersonation(IMPERSONATION_KEY)
 				}
+			}
 		}
 
-		// The client sends a single boolean; it overwrites allowingPossession with no further
-		// checks.
+		// The client sends a single boolean; on the server thread it overwrites allowingPossession
+		// with no further checks.
 		ServerPlayNetworking.registerGlobalReceiver(
 			ALLOW_POSSESSION_SYNC_PACKET_ID
-		) { _, player, _, buf, _ -> ThanatosComponents.SOUL_STATE.get(player).allowingPossession = buf.readBoolean()}
+		) { server, player, _, buf, _ ->
+			val allowing = buf.readBoolean()
+			server.execute { ThanatosComponents.SOUL_STATE.get(player).allowingPossession = allowing }
+		}
 
 		// Each compat module is initialized only when its mod is present, so optional dependencies
 		// never load otherwise.

@@ -62,20 +62,22 @@ class PossessionTest {
         }
 
         // The ghost right-clicks the target, the server ticks (syncing the click to the ghost's
-        // client), then the ghost presses Possess on its client.
-        fun possess(beforeKey: () -> Unit = {}) {
+        // client), then the ghost presses Possess on its client and the server ticks again.
+        fun possess(beforeKey: () -> Unit = {}, beforeTick: () -> Unit = {}) {
             ghost.rightClick(target)
             server.tick()
             beforeKey()
             key("possess").method_23481(true)
             ghostClient.tick()
             key("possess").method_23481(false)
+            beforeTick()
+            server.tick()
         }
 
         fun possessed() = SOUL_STATE[ghost].corporeal
 
-        fun unchanged(health: Float = 13f) = !SOUL_STATE[ghost].corporeal && target.method_6032() == health && ghost.method_6032() == 0f &&
-            target.method_31548().method_5438(40) === item && Impersonator.get(ghost).impersonatedProfile == null &&
+        fun unchanged(health: Float = 13f, offhand: class_1799 = item) = !SOUL_STATE[ghost].corporeal && target.method_6032() == health && ghost.method_6032() == 0f &&
+            target.method_31548().method_5438(40) === offhand && Impersonator.get(ghost).impersonatedProfile == null &&
             SOUL_STATE[target].inhabitedPlayerUUID == target.method_5667()
     }
 
@@ -99,9 +101,13 @@ class PossessionTest {
 
         allow(true)
         assertTrue(SOUL_STATE[targetClient.field_1724!!].allowingPossession)
-        possess()
-        // The click made the ghost's camera follow the target.
-        assertEquals(target.method_5667(), ghostClient.method_1560()!!.method_5667())
+        // Packets reach the server on its network thread; it handles them on its own thread, at its next tick.
+        assertFalse(SOUL_STATE[target].allowingPossession)
+        possess(beforeTick = {
+            assertFalse(possessed())
+            // The click made the ghost's camera follow the target.
+            assertEquals(target.method_5667(), ghostClient.method_1560()!!.method_5667())
+        })
 
         assertTrue(SOUL_STATE[ghost].corporeal)
         assertEquals(13f, ghost.method_6032())
@@ -134,8 +140,8 @@ class PossessionTest {
         assertTrue(Session().run { allow(true); allow(false); possess(); unchanged() })
         assertTrue(Session().run { rule(ThanatosGameRules.ALLOW_POSSESSION, false); allow(true); possess(); unchanged() })
         assertTrue(Session().run { command("enabled set false target"); allow(true); possess(); unchanged() })
-        // The target turns ghost after the click has reached the ghost's client.
-        assertTrue(Session().run { allow(true); possess { command("corporeal set false target") }; unchanged(0f) })
+        // The target turns ghost, and drops what it holds, after the click has reached the ghost's client.
+        assertTrue(Session().run { allow(true); possess({ command("corporeal set false target") }); unchanged(0f, class_1799.field_8037) })
     }
 
     @Test

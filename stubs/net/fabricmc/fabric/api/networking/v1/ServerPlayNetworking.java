@@ -20,10 +20,17 @@ public final class ServerPlayNetworking {
         if (player.field_13987.client != null) ClientPlayNetworking.receive(player.field_13987.client, channel, buf);
     }
 
-    // Host: a packet from a client reaches the server.
+    // Host: a packet from a client reaches the server, whose receiver runs on the network thread.
     public static void receive(class_3244 handler, class_2960 channel, class_2540 buf) {
         PlayChannelHandler receiver = RECEIVERS.get(channel);
-        if (receiver != null) receiver.receive(handler.field_14140.method_5682(), handler.field_14140, handler, buf, null);
+        if (receiver == null) return;
+        Thread network = new Thread(() -> receiver.receive(handler.field_14140.method_5682(), handler.field_14140, handler, buf, null), "Netty Server IO");
+        network.start();
+        try {
+            network.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public interface PlayChannelHandler {
