@@ -21,7 +21,6 @@ public class MinecraftServer implements Executor {
     public final List<class_3222> players = new ArrayList<>();
     public boolean hardcore;
     private final class_2170 commandManager = new class_2170();
-    private final Thread thread = Thread.currentThread();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public boolean method_3754() { return hardcore; }
@@ -41,12 +40,9 @@ public class MinecraftServer implements Executor {
         return player;
     }
 
-    // Runs the task now on the server's thread, else on its next tick.
+    // Only the network thread hands tasks over here; each runs on the server's next tick.
     @Override
-    public void execute(Runnable task) {
-        if (Thread.currentThread() == thread) task.run();
-        else tasks.add(task);
-    }
+    public void execute(Runnable task) { tasks.add(task); }
 
     // Host: one server tick, after the tasks handed to it since the last one.
     public void tick() {
