@@ -85,10 +85,10 @@ object ThanatosClient : ClientModInitializer {
         // Ten tries per player per tick; only those inside the sphere draw, so fewer than ten
         // particles appear.
         repeat(10) {
-          val point = Triple(Random.nextDouble(-0.2, 0.2), Random.nextDouble(-0.2, 0.2), Random.nextDouble(-0.2, 0.2))
+          val point = Triple(Random.nextDouble(-Thanatos.Constants.GHOST_PARTICLE_RADIUS, Thanatos.Constants.GHOST_PARTICLE_RADIUS), Random.nextDouble(-Thanatos.Constants.GHOST_PARTICLE_RADIUS, Thanatos.Constants.GHOST_PARTICLE_RADIUS), Random.nextDouble(-Thanatos.Constants.GHOST_PARTICLE_RADIUS, Thanatos.Constants.GHOST_PARTICLE_RADIUS))
 
           // only points inside the sphere of radius 0.2 spawn a particle
-          if (point.first.pow(2) + point.second.pow(2) + point.third.pow(2) <= 0.2.pow(2)) {
+          if (point.first.pow(2) + point.second.pow(2) + point.third.pow(2) <= Thanatos.Constants.GHOST_PARTICLE_RADIUS.pow(2)) {
             client.field_1687!!.method_8406(
               class_2398.field_22246,
               player.method_23317() + point.first,

@@ -146,10 +146,10 @@ class SoulStateComponent(private val playerEntity: class_1657) : Component, Auto
         val targetX = scaledWidth - (min(20.0f, ceil(maxHealth / 2.0f) * 2.0f) * 2).toInt()
         // Smoothstep easing from startX to targetX between ticks 40 and 100
         val smoothstep = { x: Double -> 3 * x.pow(2) - 2 * x.pow(3) }
-        if (!this.corporeal && this.ticksSpentIncorporeal >= 40)
+        if (!this.corporeal && this.ticksSpentIncorporeal >= Thanatos.Constants.START_HEALTH_BAR_SLIDE_TICKS)
             // t = ticks/60 − 2/3 runs from 0 at tick 40 to 1 at tick 100; at tick 70 t = 0.5,
             // smoothstep is 0.5, giving the midpoint.
-            if (this.ticksSpentIncorporeal <= 100) return ((1 - smoothstep(this.ticksSpentIncorporeal/60.0 - (2.0/3.0))) * startX + smoothstep(this.ticksSpentIncorporeal/60.0 - (2.0/3.0)) * targetX).toInt()
+            if (this.ticksSpentIncorporeal <= Thanatos.Constants.END_HEALTH_BAR_SLIDE_TICKS) return ((1 - smoothstep(this.ticksSpentIncorporeal/60.0 - (2.0/3.0))) * startX + smoothstep(this.ticksSpentIncorporeal/60.0 - (2.0/3.0)) * targetX).toInt()
             else return targetX
         else return startX
     }

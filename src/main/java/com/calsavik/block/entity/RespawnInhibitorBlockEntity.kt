@@ -45,12 +45,12 @@ class RespawnInhibitorBlockEntity(pos: class_2338, state: class_2680)
                     // way around its centre and rising at 0.3.
                     world.method_8406(
                         class_2398.field_23114,
-                        pos.method_46558().field_1352 + Random.nextDouble(-0.4, 0.4),
+                        pos.method_46558().field_1352 + Random.nextDouble(-Thanatos.Constants.RESPAWN_INHIBITOR_APERTURE_SIZE, Thanatos.Constants.RESPAWN_INHIBITOR_APERTURE_SIZE),
                         pos.method_10264().toDouble() + 1.0,
-                        pos.method_46558().field_1350 + Random.nextDouble(-0.4, 0.4),
-                        Random.nextDouble(-0.05, 0.05),
-                        0.3,
-                        Random.nextDouble(-0.05, 0.05)
+                        pos.method_46558().field_1350 + Random.nextDouble(-Thanatos.Constants.RESPAWN_INHIBITOR_APERTURE_SIZE, Thanatos.Constants.RESPAWN_INHIBITOR_APERTURE_SIZE),
+                        Random.nextDouble(-Thanatos.Constants.RESPAWN_INHIBITOR_INACCURACY, Thanatos.Constants.RESPAWN_INHIBITOR_INACCURACY),
+                        Thanatos.Constants.RESPAWN_INHIBITOR_SPEED,
+                        Random.nextDouble(-Thanatos.Constants.RESPAWN_INHIBITOR_INACCURACY, Thanatos.Constants.RESPAWN_INHIBITOR_INACCURACY)
                     )
                     world.method_8396(
                         null,
@@ -65,7 +65,7 @@ class RespawnInhibitorBlockEntity(pos: class_2338, state: class_2680)
                         .filter {
                             // Distance is measured from the block centre, so the reach is a sphere
                             // of radius 64 blocks.
-                            it.method_19538().method_1022(pos.method_46558()) <= 64.0 &&
+                            it.method_19538().method_1022(pos.method_46558()) <= Thanatos.Constants.RESPAWN_INHIBITOR_RANGE &&
                                 !ThanatosComponents.SOUL_STATE.get(it).corporeal
                         }
                         .forEach {
