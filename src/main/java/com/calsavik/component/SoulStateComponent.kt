@@ -130,9 +130,8 @@ class SoulStateComponent(private val playerEntity: class_1657) : Component, Auto
         val activeDeath = activeDeathAnimation
 		if (activeDeath != null)
 		{
-			var continueAnimation = activeDeath.tick();
 			// The animation reports false once finished, then it is dropped.
-			if (!continueAnimation) {
+			if (!activeDeath.tick()) {
                 activeDeathAnimation = null
             }
 		}
