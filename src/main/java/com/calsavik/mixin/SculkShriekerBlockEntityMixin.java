@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_7133.class)
 public abstract class SculkShriekerBlockEntityMixin extends class_2586 implements class_5714.class_8513<class_8514.class_8516>, class_8514 {
     public SculkShriekerBlockEntityMixin(class_2591<?> type, class_2338 pos, class_2680 state) {
-        super((class_2591) type, pos, state);
+        super(type, pos, state);
     }
 
     /**

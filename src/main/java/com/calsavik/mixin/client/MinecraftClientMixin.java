@@ -35,7 +35,7 @@ public abstract class MinecraftClientMixin {
         // A missing client player is treated like an enabled soul state, so the death screen is
         // blocked in that case too.
         if (field_1724 == null || ThanatosComponents.INSTANCE.getSOUL_STATE().get(field_1724).getEnabled()) {
-            if ((Object) screen instanceof class_418) {
+            if (screen instanceof class_418) {
                 ci.cancel();
             }
         }
