@@ -23,7 +23,7 @@ interface CanSeeGhostsCallback : Comparable<CanSeeGhostsCallback> {
         override val id = "thanatos"
         override val priority = 0
         /**
-         * Non-corporeal players always see ghosts; corporeal ones need Truesight on inventory slot
+         * Non-corporeal players always see ghosts; corporeal ones need Truesight on armor slot
          * 3, or an earlier true.
          */
         override fun check(player: class_1657, previous: Boolean?) = if (!ThanatosComponents.SOUL_STATE.get(player).corporeal)
